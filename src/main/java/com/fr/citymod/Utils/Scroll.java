@@ -1,0 +1,5 @@
+package com.fr.citymod.Utils;
+
+public interface Scroll {
+    void scroll();
+}
