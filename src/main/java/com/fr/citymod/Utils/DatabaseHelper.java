@@ -3,6 +3,7 @@ package com.fr.citymod.Utils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -44,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean checkLiked(String text) {
-        return getAllText().contains(text);
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_LIKED, COLUMN_TEXT + " = ?", new String[]{text}) > 0;
     }
 
     public void deleteLiked(String text) {
