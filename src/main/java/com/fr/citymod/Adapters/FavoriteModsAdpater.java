@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fr.citymod.Activities.ShowModeActivity;
-import com.fr.citymod.Models.Image;
 import com.fr.citymod.Models.Mod;
 import com.fr.citymod.R;
 import com.fr.citymod.Utils.DatabaseHelper;
@@ -46,35 +45,35 @@ public class FavoriteModsAdpater extends RecyclerView.Adapter<FavoriteModsAdpate
 
     @Override
     public void onBindViewHolder(final FavoriteModsAdpater.ViewHolder holder, final int position) {
-        Mod user = skinList.get(position);
-        try (InputStream inputStream = mContext.getAssets().open("images/" + ((Image) user.getImages().get(0)).getImage())) {
+        Mod mod = skinList.get(position);
+        try (InputStream inputStream = mContext.getAssets().open("images/" + mod.getImages().get(0).getImage())) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.image_mode.setImageBitmap(bitmap);
         } catch (IOException e) {
             // missing asset: leave the image unset
         }
-        if (databaseHelper.checkLiked(user.getTitle_def())) {
+        if (databaseHelper.checkLiked(mod.getTitle_def())) {
             holder.like.setImageDrawable(mContext.getResources().getDrawable(R.drawable.like));
         }
         if (Locale.getDefault().getLanguage().equals("ru")) {
-            holder.name_mode.setText(user.getTitle_ru());
-            holder.des_mode.setText(user.getDesc_ru());
+            holder.name_mode.setText(mod.getTitle_ru());
+            holder.des_mode.setText(mod.getDesc_ru());
         } else {
-            holder.name_mode.setText(user.getTitle_def());
-            holder.des_mode.setText(user.getDesc_def());
+            holder.name_mode.setText(mod.getTitle_def());
+            holder.des_mode.setText(mod.getDesc_def());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ShowModeActivity.class);
-                intent.putExtra("skin", user);
+                intent.putExtra("skin", mod);
                 mContext.startActivity(intent);
             }
         });
         holder.like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                databaseHelper.deleteLiked(user.getTitle_def());
+                databaseHelper.deleteLiked(mod.getTitle_def());
                 holder.like.setImageDrawable(mContext.getResources().getDrawable(R.drawable.unlike));
                 skinList.remove(position);
                 notifyDataSetChanged();

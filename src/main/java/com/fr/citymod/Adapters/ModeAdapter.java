@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fr.citymod.Activities.ShowModeActivity;
-import com.fr.citymod.Models.Image;
 import com.fr.citymod.Models.Mod;
 import com.fr.citymod.R;
 import com.fr.citymod.Utils.DatabaseHelper;
@@ -45,21 +44,21 @@ public class ModeAdapter extends RecyclerView.Adapter<ModeAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ModeAdapter.ViewHolder holder, final int position) {
-        Mod user = modeList.get(position);
-        try (InputStream inputStream = mContext.getAssets().open("images/" + ((Image) user.getImages().get(0)).getImage())) {
+        Mod mod = modeList.get(position);
+        try (InputStream inputStream = mContext.getAssets().open("images/" + mod.getImages().get(0).getImage())) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.image.setImageBitmap(bitmap);
         } catch (IOException e) {
             // missing asset: leave the image unset
         }
         if (Locale.getDefault().getLanguage().equals("ru")) {
-            holder.name.setText(user.getTitle_ru());
-            holder.des.setText(user.getDesc_ru());
+            holder.name.setText(mod.getTitle_ru());
+            holder.des.setText(mod.getDesc_ru());
         } else {
-            holder.name.setText(user.getTitle_def());
-            holder.des.setText(user.getDesc_def());
+            holder.name.setText(mod.getTitle_def());
+            holder.des.setText(mod.getDesc_def());
         }
-        if (favList.contains(user.getTitle_def())) {
+        if (favList.contains(mod.getTitle_def())) {
             holder.like.setImageResource(R.drawable.like);
         } else {
             holder.like.setImageResource(R.drawable.unlike);
@@ -67,14 +66,14 @@ public class ModeAdapter extends RecyclerView.Adapter<ModeAdapter.ViewHolder> {
         holder.like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (favList.contains(user.getTitle_def())) {
+                if (favList.contains(mod.getTitle_def())) {
                     holder.like.setImageResource(R.drawable.unlike);
-                    databaseHelper.deleteLiked(user.getTitle_def());
+                    databaseHelper.deleteLiked(mod.getTitle_def());
                     favList.clear();
                     favList = databaseHelper.getAllText();
                 } else {
                     holder.like.setImageResource(R.drawable.like);
-                    databaseHelper.addText(user.getTitle_def());
+                    databaseHelper.addText(mod.getTitle_def());
                     favList.clear();
                     favList = databaseHelper.getAllText();
                 }
@@ -84,7 +83,7 @@ public class ModeAdapter extends RecyclerView.Adapter<ModeAdapter.ViewHolder> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ShowModeActivity.class);
-                intent.putExtra("skin", user);
+                intent.putExtra("skin", mod);
                 mContext.startActivity(intent);
             }
         });
