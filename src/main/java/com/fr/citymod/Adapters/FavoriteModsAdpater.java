@@ -24,13 +24,13 @@ import java.util.List;
 import java.util.Locale;
 
 public class FavoriteModsAdpater extends RecyclerView.Adapter<FavoriteModsAdpater.ViewHolder> {
-    private List<Mod> skinList;
+    private List<Mod> modsList;
     private Context mContext;
     private Scroll scroll;
     private DatabaseHelper databaseHelper;
 
-    public FavoriteModsAdpater(Context context, List<Mod> skinModels, Scroll scroll) {
-        skinList = skinModels;
+    public FavoriteModsAdpater(Context context, List<Mod> modsModels, Scroll scroll) {
+        modsList = modsModels;
         mContext = context;
         this.scroll = scroll;
         databaseHelper = new DatabaseHelper(context);
@@ -45,7 +45,7 @@ public class FavoriteModsAdpater extends RecyclerView.Adapter<FavoriteModsAdpate
 
     @Override
     public void onBindViewHolder(final FavoriteModsAdpater.ViewHolder holder, final int position) {
-        Mod mod = skinList.get(position);
+        Mod mod = modsList.get(position);
         try (InputStream inputStream = mContext.getAssets().open("images/" + mod.getImages().get(0).getImage())) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.image_mode.setImageBitmap(bitmap);
@@ -75,7 +75,7 @@ public class FavoriteModsAdpater extends RecyclerView.Adapter<FavoriteModsAdpate
             public void onClick(View view) {
                 databaseHelper.deleteLiked(mod.getTitle_def());
                 holder.like.setImageDrawable(mContext.getResources().getDrawable(R.drawable.unlike));
-                skinList.remove(position);
+                modsList.remove(position);
                 notifyDataSetChanged();
                 scroll.scroll();
             }
@@ -84,7 +84,7 @@ public class FavoriteModsAdpater extends RecyclerView.Adapter<FavoriteModsAdpate
 
     @Override
     public int getItemCount() {
-        return skinList.size();
+        return modsList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
