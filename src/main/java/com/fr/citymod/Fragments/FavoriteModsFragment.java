@@ -38,9 +38,9 @@ public class FavoriteModsFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayout);
         String jsonString = Utils.getJsonFromAssets(getContext(), "data.json");
         Gson gson = new Gson();
-        Type messageType = new TypeToken<List<Mod>>() {
+        Type modsListType = new TypeToken<List<Mod>>() {
         }.getType();
-        List<Mod> modsList = gson.fromJson(jsonString, messageType);
+        List<Mod> modsList = gson.fromJson(jsonString, modsListType);
         databaseHelper = new DatabaseHelper(getContext());
         ArrayList<String> titles = databaseHelper.getAllText();
         List<Mod> modsLiked = new ArrayList<>();

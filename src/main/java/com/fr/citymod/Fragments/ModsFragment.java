@@ -38,9 +38,9 @@ public class ModsFragment extends Fragment {
         favList = databaseHelper.getAllText();
         String jsonString = Utils.getJsonFromAssets(getContext(), "data.json");
         Gson gson = new Gson();
-        Type messageType = new TypeToken<List<Mod>>() {
+        Type modsListType = new TypeToken<List<Mod>>() {
         }.getType();
-        List<Mod> modsList = gson.fromJson(jsonString, messageType);
+        List<Mod> modsList = gson.fromJson(jsonString, modsListType);
         modsAdapter = new ModeAdapter(getContext(), modsList);
         recyclerView.setAdapter(modsAdapter);
         return view;
