@@ -53,8 +53,7 @@ public class FavoriteModsFragment extends Fragment {
         scroll = new Scroll() {
             @Override
             public void scroll() {
-                int follower = linearLayout.findFirstVisibleItemPosition();
-                recyclerView.scrollToPosition(follower);
+                recyclerView.scrollToPosition(linearLayout.findFirstVisibleItemPosition());
             }
         };
         favoriteModsAdpater = new FavoriteModsAdpater(getContext(), modsLiked, scroll);
